@@ -168,8 +168,6 @@ class iOS7TabbedPane extends JPanel {
       }
       override def mouseClicked(e: MouseEvent) {
         val labelText = label.getText
-        // This must run before setActiveTab, which recolours only the new tab and would otherwise
-        // leave the previous one looking active.
         makeAllTabsInactive
         setActiveTab(labelText)
         cardsLayout.show(cardsPanel, labelText)
@@ -198,6 +196,7 @@ class iOS7TabbedPane extends JPanel {
     cardsLayout.show(cardsPanel, cardName)
     val model = getModelByName(cardName)
     model.foreach{m =>
+      makeAllTabsInactive
       m.label.setForeground(Common.TAB_FONT_COLOR_ACTIVE)
       m.label.setBackground(Common.TAB_BG_COLOR_ACTIVE) 
       activeLabel = m.label

@@ -61,14 +61,14 @@ class iOS7TabbedPaneTest {
     assertFalse(tp.isOpaque || tp.tabsPanel.isOpaque)
   }
 
-  @Test def setActiveTabShowsCardRecolouringOnlyTheNewTabAndIgnoresUnknownNames(): Unit = {
+  @Test def setActiveTabShowsCardMakesOnlyThatTabActiveAndIgnoresUnknownNames(): Unit = {
     val (tp, Seq(a, b)) = paneWith("A", "B")
     tp.setActiveTab("A")
     tp.setActiveTab("B")
     tp.setActiveTab("C")
     assertTrue(b.isVisible)
     assertFalse(a.isVisible)
-    assertColours(label(tp, 0), Common.TAB_BG_COLOR_ACTIVE, Common.TAB_FONT_COLOR_ACTIVE)
+    assertColours(label(tp, 0), Common.TAB_BG_COLOR_INACTIVE, Common.TAB_FONT_COLOR_INACTIVE)
     mouse(label(tp, 1), MouseEvent.MOUSE_ENTERED)
     assertColours(label(tp, 1), Common.TAB_BG_COLOR_ACTIVE, Common.TAB_FONT_COLOR_ACTIVE)
   }
