@@ -168,7 +168,6 @@ class iOS7TabbedPane extends JPanel {
       }
       override def mouseClicked(e: MouseEvent) {
         val labelText = label.getText
-        makeAllTabsInactive
         setActiveTab(labelText)
         cardsLayout.show(cardsPanel, labelText)
       }
