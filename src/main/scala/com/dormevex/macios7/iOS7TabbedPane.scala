@@ -148,20 +148,19 @@ class iOS7TabbedPane extends JPanel {
    * that's associated with each tab.
    */
   private def addMouseListenerToLabel(label: JLabel) {
-    val me = this
     label.addMouseListener(new MouseAdapter {
       override def mouseEntered(e: MouseEvent) {
         val label = e.getSource.asInstanceOf[JLabel]
         // The active tab is skipped so hovering over it doesn't overwrite its active colours;
         // before any tab is active, every tab reacts.
-        if (label != me.activeLabel) {
+        if (label != activeLabel) {
           label.setBackground(Common.TAB_BG_COLOR_HOVER)
           label.setForeground(Common.TAB_FONT_COLOR_HOVER)
         }
       }
       override def mouseExited(e: MouseEvent) {
         val label = e.getSource.asInstanceOf[JLabel]
-        if (label != me.activeLabel) {
+        if (label != activeLabel) {
           label.setBackground(Common.TAB_BG_COLOR_INACTIVE)
           label.setForeground(Common.TAB_FONT_COLOR_INACTIVE)
         }
